@@ -69,15 +69,15 @@ public class PopupNotificationMessage extends Activity {
         AnalyticsFireBase.TriggerEvent(context, "fcm_notification_popup_show", null);
 
         //Background
-        ImageView background = (ImageView) findViewById(R.id.popup_message_background);
+        ImageView background = findViewById(R.id.popup_message_background);
         background.setBackgroundResource(Util.GetDrawableId(context, "unity_popup_noti_bg"));
 
         //Panel
-        ImageView panel = (ImageView) findViewById(R.id.popup_message_panel);
+        ImageView panel = findViewById(R.id.popup_message_panel);
         panel.setImageResource(Util.GetDrawableId(context, "unity_popup_noti_panel_1"));
 
         //Button
-        ImageView btAccept = (ImageView) findViewById(R.id.popup_message_buttonAccept);
+        ImageView btAccept = findViewById(R.id.popup_message_buttonAccept);
         btAccept.setImageResource(Util.GetDrawableId(context, "unity_popup_noti_button_accept"));
         btAccept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class PopupNotificationMessage extends Activity {
         });
 
         //Button Close
-        ImageView btClose = (ImageView) findViewById(R.id.button_close);
+        ImageView btClose = findViewById(R.id.button_close);
         btClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class PopupNotificationMessage extends Activity {
         });
 
         //Description
-        TextView txtDescription = (TextView) findViewById(R.id.label_description);
+        TextView txtDescription = findViewById(R.id.label_description);
         txtDescription.setText(data.description);
     }
 
