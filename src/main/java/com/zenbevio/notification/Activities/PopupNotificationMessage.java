@@ -1,7 +1,6 @@
 package com.zenbevio.notification.Activities;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,7 +50,7 @@ public class PopupNotificationMessage extends Activity {
     }
 
     private void HandleWhenError() {
-        Intent intent = new Intent(PopupNotificationMessage.this, com.zenbevio.notification.Activities.OpenUnityMainGameActivity.class);
+        Intent intent = new Intent(PopupNotificationMessage.this, OpenUnityMainGameActivity.class);
         // If OpenUnityMainGameActivity is already in the task, activities above it are cleared and
         // that instance is reused rather than stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
