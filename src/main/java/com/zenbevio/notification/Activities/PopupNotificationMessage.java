@@ -180,13 +180,12 @@ public class PopupNotificationMessage extends Activity {
      * the rest of the popup unchanged.
      */
     private void ShowNativeAdmob(final boolean isSwitchWhenFail) {
-        final PopupNotificationMessage context = PopupNotificationMessage.this;
         NativeAdsManager.Instance().LoadNativeAds(
                 PopupNotificationMessage.this, data.admobId, 0, "native_notification", new NativeAdsCallback() {
                     @Override
                     public void OnLoaded() {
                         NativeAdsManager.Instance().ShowNativeAds(
-                                data.admobId, context, 0.5f, 0.1f, 1f, 0);
+                                data.admobId, PopupNotificationMessage.this, 0.5f, 0.1f, 1f, 0);
                     }
 
                     @Override
@@ -199,13 +198,12 @@ public class PopupNotificationMessage extends Activity {
     }
 
     private void ShowNativeFan(final boolean isSwitchWhenFail) {
-        final PopupNotificationMessage context = PopupNotificationMessage.this;
         NativeAdsManager.Instance().LoadNativeAds(
                 PopupNotificationMessage.this, data.fanId, 1, "native_notification", new NativeAdsCallback() {
                     @Override
                     public void OnLoaded() {
                         NativeAdsManager.Instance().ShowNativeAds(
-                                data.fanId, context, 0.5f, 0.1f, 1f, 1);
+                                data.fanId, PopupNotificationMessage.this, 0.5f, 0.1f, 1f, 1);
                     }
 
                     @Override
